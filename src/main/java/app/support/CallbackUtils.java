@@ -1,0 +1,208 @@
+package app.support;
+
+import android.os.SystemClock;
+import android.os.Trace;
+
+import camera.SurfaceKind;
+import camera.SurfaceSet;
+import camera.SurfaceSizeTier;
+import camera.SurfaceSpec;
+import camera.SurfaceUsage;
+
+import codec.EntryKind;
+import codec.TypedEntry;
+
+import io.sentry.ILogger;
+import io.sentry.ObjectWriter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stateless static helpers for strings, maps, surface specs and registrations.
+ */
+public abstract class CallbackUtils implements futures.CompleterResolver {
+  public static void unmodifiableCopy(HashMap type) {
+      Collections.unmodifiableMap(new HashMap(type));
+  }
+
+  /**
+   * value is the key looked up and className the field name written. A key absent from directory
+   * passes null to options.value.
+   */
+  public static void writeNamedValue(Map directory, String value, ObjectWriter options, String className, ILogger second) throws IOException {
+      Object object = directory.get(value);
+    options.name(className);
+    options.value((ILogger)second, object);
+  }
+
+  /**
+   * Integer.hashCode returns the int itself. For example, (2 + 3) * 31 = 155. Overflow wraps
+   * silently.
+   */
+  public static int hashCombine(int first, int second, int parts) {
+      return (Integer.hashCode(first) + second) * parts;
+  }
+
+  /**
+   * The sums wrap silently on int overflow.
+   */
+  public static int hashOf3(int first, int second, int parts) {
+      return com.google.android.gms.internal.mlkit_vision_barcode_bundled.u0_2.a(first) + second + parts;
+  }
+
+  public static int hashOf4(int first, int second, int parts, int length) {
+      return com.google.android.gms.internal.mlkit_vision_barcode_bundled.u0_2.a(first) + second + parts + length;
+  }
+
+  /**
+   * Closes the innermost trace section opened on this thread. second must come from
+   * elapsedRealtimeNanos for the difference to be in matching nanoseconds.
+   */
+  public static long elapsedSinceTrace(long second) {
+      Trace.endSection();
+    long elapsed = SystemClock.elapsedRealtimeNanos();
+      return elapsed - second;
+  }
+
+  /**
+   * The passed set stays in list. The caller continues with a new, empty one.
+   */
+  public static SurfaceSet addAndCreate(ArrayList list, SurfaceSet second) {
+      list.add(second);
+    return new SurfaceSet();
+  }
+
+  public static ClassCastException newClassCastException(Object object) {
+    // A null argument throws NullPointerException here instead of yielding an exception object.
+    object.getClass();
+    return new ClassCastException();
+  }
+
+  /**
+   * For example, joinNumbers(640, 480, "size ", "x") gives "size 640x480".
+   */
+  public static String joinNumbers(int first, int second, String target, String replacement) {
+      return new StringBuilder(target).append(first).append(replacement).append(second).toString();
+  }
+
+  public static String textWithNumber(int second, String target) {
+      return new StringBuilder(target).append(second).toString();
+  }
+
+  /**
+   * For example, wrapNumber("[", 7, "]") gives "[7]".
+   */
+  public static String wrapNumber(String target, int second, String replacement) {
+      return new StringBuilder(target).append(second).append(replacement).toString();
+  }
+
+  public static String concat(String first, String second) {
+      return new StringBuilder(first).append(second).toString();
+  }
+
+  public static String concat3(String first, String second, String third) {
+      return new StringBuilder(first).append(second).append(third).toString();
+  }
+
+  public static String concatWithError(String startText, Throwable error, String endText, String directory) {
+      return new StringBuilder(startText).append(error).append(endText).append(directory).toString();
+  }
+
+  public static String appendNumberAndText(StringBuilder target, int second, String root) {
+    target.append(second);
+    target.append(root);
+      return target.toString();
+  }
+
+  public static String appendTwo(StringBuilder target, String first, String second) {
+    target.append(first);
+    target.append(second);
+      return target.toString();
+  }
+
+  /**
+   * Only the first argCount arguments are formatted. If argCount exceeds the array length, copyOf
+   * pads with nulls.
+   */
+  public static String formatInto(Object[] count, int argCount, Locale locale, String localName, StringBuilder target) {
+      target.append(String.format(locale, localName, Arrays.copyOf(count, argCount)));
+      return target.toString();
+  }
+
+  public static StringBuilder startBuilder(String first, String second, String third) {
+      return new StringBuilder(first).append(second).append(third);
+  }
+
+  public static HashMap singletonEntry(Class type, common.IndexedEntry key) {
+    HashMap hashMap = new HashMap();
+    hashMap.put(type,key);
+      return hashMap;
+  }
+
+  public static HashMap singletonTypedEntry(Class type, TypedEntry value) {
+    HashMap hashMap = new HashMap();
+    hashMap.put(type,value);
+      return hashMap;
+  }
+
+  public static HashMap singletonAdapterEntry(Class type, coding.Adapter value) {
+    HashMap hashMap = new HashMap();
+    hashMap.put(type,value);
+      return hashMap;
+  }
+
+  /**
+   * The copy is taken first, so later changes to type do not show through the returned map.
+   */
+  public static Map unmodifiableMapCopy(HashMap type) {
+      return Collections.unmodifiableMap(new HashMap(type));
+  }
+
+  public static lazy.LazyValue wrapNewEntry(keys.Key first, keys.Source parts, int length) {
+      return lazy.LazyValues.of(new entry.EntryFactory(length, 5, first, parts));
+  }
+
+  public static component.Registration registerAndBuild(int registry, common.EntryType value, scanner.RegistryBuilder first) {
+    first.add(new common.IndexedEntry(registry,value));
+      return first.build();
+  }
+
+  public static component.Registration registerTypedAndBuild(int registry, EntryKind value, scanner.RegistryBuilder first) {
+    first.add(new TypedEntry(registry,value));
+      return first.build();
+  }
+
+  public static void addPair(SurfaceSet container, SurfaceSpec first, SurfaceKind second, SurfaceSizeTier type, SurfaceUsage value) {
+      container.add(first);
+      container.add(config.SurfaceSpecs.of(second, type, value));
+  }
+
+  /**
+   * Both specs use the default usage. The first kind and tier are added before the second pair.
+   */
+  public static void addPairs(SurfaceKind first, SurfaceSizeTier second, SurfaceSet parts, SurfaceKind length, SurfaceSizeTier second2) {
+    SurfaceUsage jSize = SurfaceSpec.DEFAULT_USAGE;
+      parts.add(config.SurfaceSpecs.of(first, second, jSize));
+      parts.add(config.SurfaceSpecs.of(length, second2, jSize));
+  }
+
+  public static void emitText(jobs.Completion target, String info) {
+      target.fail(new app.dispatch.CameraFailure(info));
+  }
+
+  /**
+   * A null object does nothing.
+   */
+  public static void releaseIfNull(Object object) {
+      if (object == null) {
+          return;
+      }
+    guard.StateChecks.notifyPresent();
+  }
+}
