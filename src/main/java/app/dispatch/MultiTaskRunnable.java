@@ -83,11 +83,11 @@ public final class MultiTaskRunnable implements Runnable {
      * future.
      */
     private void removeObserverAndRelease() {
-        camera.CameraStore store = (camera.CameraStore) this.target;
+        camera.CameraRegistry store = (camera.CameraRegistry) this.target;
         camera.CameraHandle handle = (camera.CameraHandle) this.argument;
         synchronized (store.lock) {
-            store.releasingCameras.remove(handle);
-            if (store.releasingCameras.isEmpty()) {
+            store.releasing.remove(handle);
+            if (store.releasing.isEmpty()) {
                 // getClass() acts as a null check, throwing NullPointerException before set is
                 // called when there is no completer.
                 store.releaseCompleter.getClass();
@@ -135,7 +135,7 @@ public final class MultiTaskRunnable implements Runnable {
             // waiters see completion only after quit was requested.
             case 1:
                 CameraRuntime runtime = (CameraRuntime) this.target;
-                futures.ResultCompleter completer = (futures.ResultCompleter) this.argument;
+                futures.FutureCompleter completer = (futures.FutureCompleter) this.argument;
                 pipe.PipeCameraFactory factory = runtime.pipeFactory;
                 if (!factory.shutdownStarted.getAndSet(true)) {
                     pipe.CameraStateTracker tracker = factory.stateTracker;

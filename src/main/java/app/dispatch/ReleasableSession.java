@@ -1,0 +1,9 @@
+package app.dispatch;
+
+public class ReleasableSession {
+    public boolean released;
+
+    public void release() {
+        released = true;
+    }
+}

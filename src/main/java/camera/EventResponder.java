@@ -1,0 +1,5 @@
+package camera;
+
+public interface EventResponder {
+    void respond(boolean handled);
+}

@@ -1,0 +1,7 @@
+package camera;
+
+public enum FocusState {
+    LOCKED_FOCUSED,
+    PASSIVE_FOCUSED,
+    SCANNING
+}

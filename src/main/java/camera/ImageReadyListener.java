@@ -1,0 +1,5 @@
+package camera;
+
+public interface ImageReadyListener {
+    void analyze(ImageSource image);
+}

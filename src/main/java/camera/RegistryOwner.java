@@ -1,0 +1,5 @@
+package camera;
+
+public class RegistryOwner {
+    public final registry.KeyRegistry registry = new registry.KeyRegistry();
+}

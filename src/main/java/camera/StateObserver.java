@@ -1,0 +1,4 @@
+package camera;
+
+public interface StateObserver extends androidx.lifecycle.a0_2 {
+}

@@ -1,0 +1,7 @@
+package camera;
+
+public enum SurfaceKind {
+    PRIV,
+    YUV,
+    JPEG
+}

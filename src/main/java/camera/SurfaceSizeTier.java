@@ -1,0 +1,7 @@
+package camera;
+
+public enum SurfaceSizeTier {
+    PREVIEW,
+    RECORD,
+    MAXIMUM
+}

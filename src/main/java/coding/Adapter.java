@@ -1,0 +1,4 @@
+package coding;
+
+public class Adapter {
+}

@@ -1,0 +1,14 @@
+package common;
+
+import android.os.Looper;
+
+public final class ThreadUtil {
+    private ThreadUtil() {
+    }
+
+    public static void checkMainThread() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Not in application's main thread");
+        }
+    }
+}

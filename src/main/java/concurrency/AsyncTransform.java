@@ -1,0 +1,5 @@
+package concurrency;
+
+public interface AsyncTransform {
+    pending.PendingResult apply(Object input);
+}

@@ -1,0 +1,9 @@
+package control;
+
+public class CameraController {
+    public boolean closed;
+
+    public void close() {
+        closed = true;
+    }
+}

@@ -1,0 +1,5 @@
+package fonts;
+
+public interface TypefaceCallback {
+    void onTypefaceRetrieved(android.graphics.Typeface typeface);
+}

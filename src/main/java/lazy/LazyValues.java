@@ -1,0 +1,10 @@
+package lazy;
+
+public final class LazyValues {
+    private LazyValues() {
+    }
+
+    public static LazyValue of(entry.EntryFactory factory) {
+        return new LazyValue(factory);
+    }
+}

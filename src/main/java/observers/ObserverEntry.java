@@ -1,0 +1,13 @@
+package observers;
+
+public class ObserverEntry {
+    public final Object key;
+    public final Object value;
+    public ObserverEntry next;
+    public ObserverEntry previous;
+
+    public ObserverEntry(Object key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+package scanner;
+
+public interface ResultHandler {
+    void invoke(Object value);
+}

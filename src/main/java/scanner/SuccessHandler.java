@@ -1,0 +1,5 @@
+package scanner;
+
+public interface SuccessHandler {
+    void invoke(Object value);
+}

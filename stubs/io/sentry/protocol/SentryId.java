@@ -1,0 +1,5 @@
+// Stand-in for Sentry's SentryId (io.sentry is not served whole): a plain value type.
+package io.sentry.protocol;
+
+public class SentryId {
+}
