@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
                     result.success(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                 }
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             result.reportError("io", e.getMessage(), null);
         }
     }
