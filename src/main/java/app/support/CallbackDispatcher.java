@@ -43,7 +43,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayDeque;
 import java.util.Collection;
-import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function1;
 
@@ -268,7 +267,7 @@ public final class CallbackDispatcher
         Surface surface = producer.getSurface();
         surface.getClass();
         // The releaser is given the same surface that is provided.
-        surfaceProvider.provide(surface, Executors.newSingleThreadExecutor(), new scanner.SurfaceReleaser(0, surface));
+        surfaceProvider.provide(surface, DirectExecutors.direct(), new scanner.SurfaceReleaser(0, surface));
     }
 
     /**

@@ -65,9 +65,13 @@ public final class ShutdownCallback implements Function1 {
                 engine.SessionController controller = (engine.SessionController) primary;
                 SessionConfig sessionConfig = (SessionConfig) secondary;
                 Throwable exception = (Throwable) cause;
-                // Only a state error with code 3 leads to a relaunch; anything else fails.
+                // Only a state error with code 3 leads to a relaunch; any other error fails with
+                // that error as its cause, and a normal completion does nothing.
                 if (!(exception instanceof CameraStateError) || ((CameraStateError) exception).code != 3) {
-                    throw null;
+                    if (exception == null) {
+                        return outcome.Done.VALUE;
+                    }
+                    throw new RuntimeException(exception);
                 }
                 jobs.Launcher.launch(controller.host.scope, null, new engine.RetryTask(controller, sessionConfig, null, null), 3);
                 return outcome.Done.VALUE;

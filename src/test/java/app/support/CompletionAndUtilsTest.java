@@ -38,7 +38,7 @@ public class CompletionAndUtilsTest {
         }
     }
 
-    // kind 1: code 3 restarts in the host's scope, other codes throw
+    // kind 1: code 3 restarts in the host's scope, other errors throw with their cause, success does nothing
     @Test
     public void kind1RelaunchesOnCode3() {
         var q = new java.util.ArrayList<Runnable>();
@@ -47,7 +47,10 @@ public class CompletionAndUtilsTest {
         s.invoke(new app.dispatch.CameraStateError(3));
         q.remove(0).run();
         assertSame(s.secondary, sc.started);
-        assertThrows(RuntimeException.class, () -> s.invoke(new app.dispatch.CameraStateError(2)));
+        var err = new app.dispatch.CameraStateError(2);
+        assertSame(err, assertThrows(RuntimeException.class, () -> s.invoke(err)).getCause());
+        assertSame(Done.VALUE, s.invoke(null));
+        assertTrue(q.isEmpty());
     }
 
     // default kind via convert: binder attached

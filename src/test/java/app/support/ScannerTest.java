@@ -12,8 +12,6 @@ import io.flutter.view.TextureRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +47,7 @@ public class ScannerTest {
     }
 
     @Test
-    public void surfaceReleasedWhenCameraDone() throws Exception {
+    public void surfaceReleasedWhenCameraDone() {
         TextureRegistry.SurfaceProducer p = new TextureRegistry.SurfaceProducer();
         PendingSurface ps = new PendingSurface(new Size(640, 480));
         new CallbackDispatcher(new scanner.CameraSession(), p).bindSurfaceProvider(ps);
@@ -58,9 +56,6 @@ public class ScannerTest {
         assertTrue(ps.surface.isValid());
         assertNotNull(ps.releaser);
         ps.done();
-        ExecutorService e = (ExecutorService) ps.executor;
-        e.shutdown();
-        assertTrue(e.awaitTermination(5, TimeUnit.SECONDS));
         assertFalse(ps.surface.isValid());
     }
 }
