@@ -4,9 +4,9 @@ package camera;
  * What is known of a camera: its state, as a live value.
  */
 public class CameraDetails {
-    public final androidx.lifecycle.z_2 stateData = new androidx.lifecycle.z_2();
+    public final androidx.lifecycle.LiveData stateData = new androidx.lifecycle.LiveData();
 
-    public androidx.lifecycle.z_2 getStateData() {
+    public androidx.lifecycle.LiveData getStateData() {
         return stateData;
     }
 }

@@ -1,4 +1,4 @@
 package camera;
 
-public interface StateObserver extends androidx.lifecycle.a0_2 {
+public interface StateObserver extends androidx.lifecycle.Observer {
 }

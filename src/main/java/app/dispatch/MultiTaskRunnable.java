@@ -218,24 +218,24 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 7:
                 camera.CameraHandle cameraHandle = (camera.CameraHandle) this.target;
-                androidx.lifecycle.a0_2 observer = (androidx.lifecycle.a0_2) this.argument;
-                cameraHandle.getInfo().getStateData().i(observer);
+                androidx.lifecycle.Observer observer = (androidx.lifecycle.Observer) this.argument;
+                cameraHandle.getInfo().getStateData().removeObserver(observer);
                 return;
             case 8:
                 // observeForever: wrap the observer and append it to the observer map unless it is already present
                 camera.CameraDetails details = (camera.CameraDetails) this.target;
                 camera.StateObserver stateObserver = (camera.StateObserver) this.argument;
-                androidx.lifecycle.z_2 liveData = details.getStateData();
+                androidx.lifecycle.LiveData liveData = details.getStateData();
                 liveData.getClass();
-                androidx.lifecycle.z_2.a("observeForever");
-                androidx.lifecycle.y_2 wrapper = new androidx.lifecycle.w_2(liveData, stateObserver);
-                observers.ObserverMap observerMap = liveData.b;
+                androidx.lifecycle.LiveData.assertMainThread("observeForever");
+                androidx.lifecycle.LiveData.ObserverWrapper wrapper = new androidx.lifecycle.LiveData.AlwaysActiveObserver(liveData, stateObserver);
+                observers.ObserverMap observerMap = liveData.mObservers;
                 // An already registered observer keeps its existing wrapper and the new wrapper is
                 // discarded. Only a new entry increments size and is appended at the tail.
                 observers.ObserverEntry existing = observerMap.getEntry(stateObserver);
-                Object previous;
+                androidx.lifecycle.LiveData.ObserverWrapper previous;
                 if (existing != null) {
-                    previous = existing.value;
+                    previous = (androidx.lifecycle.LiveData.ObserverWrapper) existing.value;
                 } else {
                     observers.ObserverEntry entry = new observers.ObserverEntry(stateObserver, wrapper);
                     observerMap.size++;
@@ -251,15 +251,14 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                     previous = null;
                 }
-                androidx.lifecycle.y_2 previousWrapper = (androidx.lifecycle.y_2) previous;
-                // Only a first-time registration calls a(true); re-adding an observer whose
-                // wrapper is not an x_2 does nothing.
-                if (!(previousWrapper instanceof androidx.lifecycle.x_2)) {
-                    if (previousWrapper == null) {
-                        wrapper.a(true);
+                // Only a first-time registration activates the wrapper; re-adding an observer whose
+                // wrapper is not lifecycle-bound does nothing.
+                if (!(previous instanceof androidx.lifecycle.LiveData.LifecycleBoundObserver)) {
+                    if (previous == null) {
+                        wrapper.activeStateChanged(true);
                     }
                 } else {
-                    io.sentry.f_2.c("Cannot add the same observer with different lifecycles");
+                    throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");
                 }
                 return;
             case 9:

@@ -2,8 +2,7 @@ package app.support;
 
 import static org.junit.Assert.*;
 
-import androidx.lifecycle.x_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import app.dispatch.Frame;
 import app.dispatch.ImageForwarder;
 import app.dispatch.MultiTaskRunnable;
@@ -67,7 +66,7 @@ public class FrameAndStateTest {
     @Test
     public void stateObservers() {
         CameraHandle h = new CameraHandle();
-        z_2 ld = h.getInfo().getStateData();
+        LiveData ld = h.getInfo().getStateData();
         ld.setValue("OPEN");
         List<Object> heard = new ArrayList<>();
         StateObserver o = heard::add;
@@ -75,11 +74,11 @@ public class FrameAndStateTest {
         new MultiTaskRunnable(8, h.getInfo(), o).run();
         ld.setValue("CLOSING");
         assertEquals(List.of("OPEN", "CLOSING"), heard);
-        assertEquals(1, ld.b.size);
+        assertEquals(1, ld.mObservers.size);
         new MultiTaskRunnable(7, h, o).run();
         ld.setValue("CLOSED");
         assertEquals(2, heard.size());
-        ld.b.head = ld.b.tail = new ObserverEntry(o, new x_2(ld, o));
+        ld.mObservers.head = ld.mObservers.tail = new ObserverEntry(o, new LiveData.LifecycleBoundObserver(ld, o));
         assertThrows(IllegalArgumentException.class, () -> new MultiTaskRunnable(8, h.getInfo(), o).run());
     }
 
