@@ -3,8 +3,6 @@ package reflection;
 import java.lang.reflect.Constructor;
 
 public final class ReflectionHelper {
-    public static final common.AccessHelper accessor = new common.AccessHelper();
-
     private ReflectionHelper() {
     }
 

@@ -41,8 +41,6 @@ import jobs.TaskJob;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.util.ArrayDeque;
-import java.util.Collection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -94,32 +92,26 @@ public final class CallbackDispatcher
                 job.whenDone(new camera.CallbackAdapter(1, completer));
                 return "Job.asListenableFuture";
             case 4:
-                app.dispatch.CameraRuntime holder = (app.dispatch.CameraRuntime) target;
-                holder.scheduler.stop();
+                app.dispatch.CameraRuntime runtime = (app.dispatch.CameraRuntime) target;
+                runtime.scheduler.stop();
                 // Guarded by isInitialized so the monitor is reset only if it already exists.
-                if (holder.rotationMonitor.isInitialized()) {
-                    RotationMonitor frameSync = (RotationMonitor) holder.rotationMonitor.getValue();
+                if (runtime.rotationMonitor.isInitialized()) {
+                    RotationMonitor monitor = (RotationMonitor) runtime.rotationMonitor.getValue();
                     // Listener, observers and rotation are reset together under the monitor's own
                     // lock, so readers holding that lock never see them half-cleared.
-                    synchronized (frameSync.lock) {
-                        frameSync.listener.disable();
-                        frameSync.observers.clear();
-                        frameSync.rotation = -1;
+                    synchronized (monitor.lock) {
+                        monitor.listener.disable();
+                        monitor.observers.clear();
+                        monitor.rotation = -1;
                     }
                 }
-                camera.CameraRegistry repo = holder.repository;
-                Object lock;
-                lock = repo.lock;
+                camera.CameraRegistry repo = runtime.repository;
                 pending.PendingResult releaseFuture;
                 // releaseFuture is read and set under repo.lock, so overlapping shutdowns share
                 // one release future instead of each creating its own.
-                synchronized (lock) {
+                synchronized (repo.lock) {
                     boolean isEmpty = repo.cameras.isEmpty();
-                    try {
-                        releaseFuture = repo.releaseFuture;
-                    } catch (Throwable th) {
-                        throw new IllegalMonitorStateException();
-                    }
+                    releaseFuture = repo.releaseFuture;
                     // With no cameras open and no release pending, an already-done future is used,
                     // so the shutdown step below still runs.
                     if (isEmpty) {
@@ -135,7 +127,7 @@ public final class CallbackDispatcher
                         // is cleared afterwards, so a repeated shutdown finds nothing left to
                         // release.
                         repo.releasing.addAll(repo.cameras.values());
-                        for (camera.CameraHandle session : (Collection<camera.CameraHandle>) repo.cameras.values()) {
+                        for (camera.CameraHandle session : repo.cameras.values()) {
                             pending.PendingResult releaseSessionFuture = session.release();
                             MultiTaskRunnable task = new MultiTaskRunnable(9, repo, session);
                             // Each per-session callback runs directly on the thread that completes
@@ -145,16 +137,16 @@ public final class CallbackDispatcher
                         repo.cameras.clear();
                     }
                 }
-                // The completer is handed to this task, which runs on holder.executor only after
+                // The completer is handed to this task, which runs on runtime.executor only after
                 // the shared release future finishes.
-                MultiTaskRunnable shutdownTask = new MultiTaskRunnable(1, holder, completer);
-                releaseFuture.whenComplete(holder.executor, shutdownTask);
+                MultiTaskRunnable shutdownTask = new MultiTaskRunnable(1, runtime, completer);
+                releaseFuture.whenComplete(runtime.executor, shutdownTask);
                 return "CameraX shutdownInternal";
             default:
-                camera.CameraRegistry deferredRelease = (camera.CameraRegistry) target;
+                camera.CameraRegistry registry = (camera.CameraRegistry) target;
                 // Stored under the same registry lock that shutdown uses for releaseFuture.
-                synchronized (deferredRelease.lock) {
-                    deferredRelease.releaseCompleter = completer;
+                synchronized (registry.lock) {
+                    registry.releaseCompleter = completer;
                 }
                 return "CameraRepository-deinit";
         }
@@ -165,13 +157,13 @@ public final class CallbackDispatcher
         try {
             switch (this.kind) {
                 case 6:
-                    ImageForwarder sync = (ImageForwarder) target;
-                    // The pending count is raised under sync.lock before process is called, never
-                    // after.
-                    synchronized (sync.lock) {
-                        sync.pending++;
+                    ImageForwarder forwarder = (ImageForwarder) target;
+                    // The pending count is raised under forwarder.lock before process is called,
+                    // never after.
+                    synchronized (forwarder.lock) {
+                        forwarder.pending++;
                     }
-                    sync.process(image);
+                    forwarder.process(image);
                     return;
                 default:
                     FrameAnalyzer analyzer = (FrameAnalyzer) target;
@@ -199,23 +191,23 @@ public final class CallbackDispatcher
                                             || state.focusState() == camera.FocusState.PASSIVE_FOCUSED)
                                     && state.exposureState() == camera.ExposureState.CONVERGED
                                     && state.whiteBalanceState() == camera.WhiteBalanceState.CONVERGED) {
-                                Object evicted = null;
+                                app.dispatch.Frame evicted = null;
                                 synchronized (buffer.lock) {
                                     // The queue holds at most 3 frames, newest at the head. With 3
                                     // queued, one is removed before the new one is added, so the
                                     // size stays at 3.
-                                    if (((ArrayDeque) buffer.queue).size() >= 3) {
+                                    if (buffer.queue.size() >= 3) {
                                         evicted = buffer.removeOldest();
                                     }
-                                    ((ArrayDeque) buffer.queue).addFirst(frame);
+                                    buffer.queue.addFirst(frame);
                                 }
-                                if ((status.Reporter) buffer.listener != null) {
+                                if (buffer.listener != null) {
                                     if (evicted != null) {
-                                        ((app.dispatch.Frame) evicted).close();
+                                        evicted.close();
                                     }
                                 }
                             } else {
-                                ((status.Reporter) buffer.listener).getClass();
+                                buffer.listener.getClass();
                                 frame.close();
                             }
                         }
@@ -247,8 +239,8 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public pending.PendingResult apply(Object obj) {
-        return (pending.PendingResult) ((camera.CallbackAdapter) target).invoke(obj);
+    public pending.PendingResult apply(Object value) {
+        return (pending.PendingResult) ((camera.CallbackAdapter) target).invoke(value);
     }
 
     @Override
@@ -279,10 +271,9 @@ public final class CallbackDispatcher
         switch (this.kind) {
             case 1:
                 Constructor<?> constructor = (Constructor) target;
-                Object obj = null;
+                Object instance = null;
                 try {
-                    // A null argument array is treated by reflection as zero arguments.
-                    obj = constructor.newInstance(null);
+                    instance = constructor.newInstance();
                 } catch (InstantiationException e) {
                     throw new RuntimeException("Failed to invoke constructor '" + reflection.ReflectionHelper.describe(constructor) + "' with no args", e);
                 } catch (InvocationTargetException e) {
@@ -290,28 +281,27 @@ public final class CallbackDispatcher
                     // exception.
                     status.Reporter.fail("Failed to invoke constructor '" + reflection.ReflectionHelper.describe(constructor) + "' with no args", e.getCause());
                 } catch (IllegalAccessException e) {
-                    common.AccessHelper accessHelper = reflection.ReflectionHelper.accessor;
                     status.Reporter.fail("Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
-                return obj;
+                return instance;
             default:
                 Class cls = (Class) target;
                 try {
                     return reflect.Allocator.INSTANCE.allocate(cls);
-                } catch (Exception e2) {
-                    throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e2);
+                } catch (Exception e) {
+                    throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
                 }
         }
     }
 
     @Override
-    public void dispatch(Object obj) {
+    public void dispatch(Object result) {
         switch (this.kind) {
             case 19:
-                ((scanner.SuccessHandler) target).invoke(obj);
+                ((scanner.SuccessHandler) target).invoke(result);
                 return;
             default:
-                ((scanner.ResultHandler) target).invoke(obj);
+                ((scanner.ResultHandler) target).invoke(result);
                 return;
         }
     }
@@ -340,34 +330,33 @@ public final class CallbackDispatcher
     @Override
     public void onMethodCall(channel.MethodInvocation call, channel.ResultSink result) {
         MainActivity activity = (MainActivity) target;
-        int i = MainActivity.requestTag;
         call.getClass();
         if (activity.pendingResult != null) {
             ((plugin.ChannelResult) result).reportError("busy", "A file dialog is already open.", null);
             return;
         }
-        String str = call.method;
-        if (str.equals("saveText")) {
-            String str2 = (String) call.argument("content");
+        String method = call.method;
+        if (method.equals("saveText")) {
+            String content = (String) call.argument("content");
             // Missing content saves an empty file. A missing mimeType or fileName falls back to a
             // fixed default.
-            if (str2 == null) {
-                str2 = "";
+            if (content == null) {
+                content = "";
             }
-            activity.pendingContent = str2;
+            activity.pendingContent = content;
             activity.pendingResult = (plugin.ChannelResult) result;
             Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
             intent.addCategory("android.intent.category.OPENABLE");
-            String str3 = (String) call.argument("mimeType");
-            if (str3 == null) {
-                str3 = "application/json";
+            String mimeType = (String) call.argument("mimeType");
+            if (mimeType == null) {
+                mimeType = "application/json";
             }
-            intent.setType(str3);
-            String str4 = (String) call.argument("fileName");
-            if (str4 == null) {
-                str4 = "prime-backup.json";
+            intent.setType(mimeType);
+            String fileName = (String) call.argument("fileName");
+            if (fileName == null) {
+                fileName = "prime-backup.json";
             }
-            intent.putExtra("android.intent.extra.TITLE", str4);
+            intent.putExtra("android.intent.extra.TITLE", fileName);
             try {
                 // saveText and openText use different request codes, 4711 and 4712.
                 activity.startActivityForResult(intent, 4711);
@@ -380,14 +369,14 @@ public final class CallbackDispatcher
             }
             return;
         }
-        if (str.equals("openText")) {
+        if (method.equals("openText")) {
             activity.pendingResult = (plugin.ChannelResult) result;
-            Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
-            intent2.addCategory("android.intent.category.OPENABLE");
-            intent2.setType("*/*");
+            Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+            intent.addCategory("android.intent.category.OPENABLE");
+            intent.setType("*/*");
             try {
-                activity.startActivityForResult(intent2, 4712);
-            } catch (Exception e2) {
+                activity.startActivityForResult(intent, 4712);
+            } catch (Exception e) {
                 activity.pendingResult = null;
                 activity.pendingContent = null;
                 ((plugin.ChannelResult) result).reportError("unavailable", "No file app available.", null);
@@ -402,12 +391,12 @@ public final class CallbackDispatcher
      * unreadable JSON counts as not handled, and the responder is told in every case.
      */
     @Override
-    public void handleKeyEvent(Object obj) {
+    public void handleKeyEvent(Object reply) {
         CallbackDispatcher callback = (CallbackDispatcher) target;
         boolean handled = false;
-        if (obj != null) {
+        if (reply != null) {
             try {
-                handled = ((JSONObject) obj).getBoolean("handled");
+                handled = ((JSONObject) reply).getBoolean("handled");
             } catch (JSONException e) {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
@@ -448,21 +437,18 @@ public final class CallbackDispatcher
      * returns true without zooming.
      */
     @Override
-    public boolean setZoom(float f) {
-        scanner.ScannerView zoom = (scanner.ScannerView) target;
+    public boolean setZoom(float ratio) {
+        scanner.ScannerView view = (scanner.ScannerView) target;
         try {
-            scanner.CameraSession session = zoom.session;
+            scanner.CameraSession session = view.session;
             session.getClass();
-            // Widening a float to double and narrowing it back is exact, so the ratio reaches
-            // applyZoomRatio unchanged.
-            double ratio = f;
             provider.CameraBinding binding = session.provider;
             if (binding == null) {
                 throw new scanner.CameraNotReadyException();
             }
             camera.ZoomControl control = binding.control();
             if (control != null) {
-                ((camera.ControlHandle) control).applyZoomRatio((float) ratio);
+                ((camera.ControlHandle) control).applyZoomRatio(ratio);
             }
             return true;
         } catch (scanner.CameraNotReadyException e) {
@@ -474,17 +460,17 @@ public final class CallbackDispatcher
      * General constructor. The caller must pass a target whose type matches what the kind's branch
      * casts to.
      */
-    public CallbackDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * The Void cast holds for the default ShutdownCallback kind, which returns its Void argument.
      */
     @Override
-    public Object convert(Object obj) {
-        return (Void) ((ShutdownCallback) target).invoke(obj);
+    public Object convert(Object value) {
+        return (Void) ((ShutdownCallback) target).invoke(value);
     }
 
     @Override

@@ -17,7 +17,6 @@ import java.nio.charset.StandardCharsets;
  * openText; the picker's answer comes back through onActivityResult.
  */
 public class MainActivity extends Activity {
-    public static int requestTag;
     public plugin.ChannelResult pendingResult;
     public String pendingContent;
     public channel.MethodHandler fileChannel;
