@@ -7,7 +7,7 @@ public final class StateChecks {
     /**
      * Called for a value that should not be there.
      */
-    public static void notifyPresent() {
+    public static void failPresent() {
         throw new IllegalStateException("Value is present");
     }
 }

@@ -27,54 +27,54 @@ import java.util.Map;
  * Stateless static helpers for strings, maps, surface specs and registrations.
  */
 public abstract class CallbackUtils implements futures.CompleterResolver {
-  public static void unmodifiableCopy(HashMap type) {
-      Collections.unmodifiableMap(new HashMap(type));
+  public static void unmodifiableCopy(HashMap map) {
+      Collections.unmodifiableMap(new HashMap(map));
   }
 
   /**
-   * value is the key looked up and className the field name written. A key absent from directory
-   * passes null to options.value.
+   * key is looked up in values and name is the field name written. A key absent from values
+   * passes null to writer.value.
    */
-  public static void writeNamedValue(Map directory, String value, ObjectWriter options, String className, ILogger second) throws IOException {
-      Object object = directory.get(value);
-    options.name(className);
-    options.value((ILogger)second, object);
+  public static void writeNamedValue(Map values, String key, ObjectWriter writer, String name, ILogger logger) throws IOException {
+      Object value = values.get(key);
+    writer.name(name);
+    writer.value(logger, value);
   }
 
   /**
    * Integer.hashCode returns the int itself. For example, (2 + 3) * 31 = 155. Overflow wraps
    * silently.
    */
-  public static int hashCombine(int first, int second, int parts) {
-      return (Integer.hashCode(first) + second) * parts;
+  public static int hashCombine(int value, int offset, int multiplier) {
+      return (Integer.hashCode(value) + offset) * multiplier;
   }
 
   /**
    * The sums wrap silently on int overflow.
    */
-  public static int hashOf3(int first, int second, int parts) {
-      return com.google.android.gms.internal.mlkit_vision_barcode_bundled.u0_2.a(first) + second + parts;
+  public static int hashOf3(int first, int second, int third) {
+      return com.google.android.gms.internal.mlkit_vision_barcode_bundled.u0_2.a(first) + second + third;
   }
 
-  public static int hashOf4(int first, int second, int parts, int length) {
-      return com.google.android.gms.internal.mlkit_vision_barcode_bundled.u0_2.a(first) + second + parts + length;
+  public static int hashOf4(int first, int second, int third, int fourth) {
+      return com.google.android.gms.internal.mlkit_vision_barcode_bundled.u0_2.a(first) + second + third + fourth;
   }
 
   /**
-   * Closes the innermost trace section opened on this thread. second must come from
+   * Closes the innermost trace section opened on this thread. startNanos must come from
    * elapsedRealtimeNanos for the difference to be in matching nanoseconds.
    */
-  public static long elapsedSinceTrace(long second) {
+  public static long elapsedSinceTrace(long startNanos) {
       Trace.endSection();
     long elapsed = SystemClock.elapsedRealtimeNanos();
-      return elapsed - second;
+      return elapsed - startNanos;
   }
 
   /**
    * The passed set stays in list. The caller continues with a new, empty one.
    */
-  public static SurfaceSet addAndCreate(ArrayList list, SurfaceSet second) {
-      list.add(second);
+  public static SurfaceSet addAndCreate(ArrayList list, SurfaceSet set) {
+      list.add(set);
     return new SurfaceSet();
   }
 
@@ -87,19 +87,19 @@ public abstract class CallbackUtils implements futures.CompleterResolver {
   /**
    * For example, joinNumbers(640, 480, "size ", "x") gives "size 640x480".
    */
-  public static String joinNumbers(int first, int second, String target, String replacement) {
-      return new StringBuilder(target).append(first).append(replacement).append(second).toString();
+  public static String joinNumbers(int first, int second, String prefix, String separator) {
+      return new StringBuilder(prefix).append(first).append(separator).append(second).toString();
   }
 
-  public static String textWithNumber(int second, String target) {
-      return new StringBuilder(target).append(second).toString();
+  public static String textWithNumber(int number, String prefix) {
+      return new StringBuilder(prefix).append(number).toString();
   }
 
   /**
    * For example, wrapNumber("[", 7, "]") gives "[7]".
    */
-  public static String wrapNumber(String target, int second, String replacement) {
-      return new StringBuilder(target).append(second).append(replacement).toString();
+  public static String wrapNumber(String prefix, int number, String suffix) {
+      return new StringBuilder(prefix).append(number).append(suffix).toString();
   }
 
   public static String concat(String first, String second) {
@@ -110,38 +110,38 @@ public abstract class CallbackUtils implements futures.CompleterResolver {
       return new StringBuilder(first).append(second).append(third).toString();
   }
 
-  public static String concatWithError(String startText, Throwable error, String endText, String directory) {
-      return new StringBuilder(startText).append(error).append(endText).append(directory).toString();
+  public static String concatWithError(String startText, Throwable error, String middleText, String endText) {
+      return new StringBuilder(startText).append(error).append(middleText).append(endText).toString();
   }
 
-  public static String appendNumberAndText(StringBuilder target, int second, String root) {
-    target.append(second);
-    target.append(root);
-      return target.toString();
+  public static String appendNumberAndText(StringBuilder builder, int number, String text) {
+    builder.append(number);
+    builder.append(text);
+      return builder.toString();
   }
 
-  public static String appendTwo(StringBuilder target, String first, String second) {
-    target.append(first);
-    target.append(second);
-      return target.toString();
+  public static String appendTwo(StringBuilder builder, String first, String second) {
+    builder.append(first);
+    builder.append(second);
+      return builder.toString();
   }
 
   /**
    * Only the first argCount arguments are formatted. If argCount exceeds the array length, copyOf
    * pads with nulls.
    */
-  public static String formatInto(Object[] count, int argCount, Locale locale, String localName, StringBuilder target) {
-      target.append(String.format(locale, localName, Arrays.copyOf(count, argCount)));
-      return target.toString();
+  public static String formatInto(Object[] args, int argCount, Locale locale, String format, StringBuilder builder) {
+      builder.append(String.format(locale, format, Arrays.copyOf(args, argCount)));
+      return builder.toString();
   }
 
   public static StringBuilder startBuilder(String first, String second, String third) {
       return new StringBuilder(first).append(second).append(third);
   }
 
-  public static HashMap singletonEntry(Class type, common.IndexedEntry key) {
+  public static HashMap singletonEntry(Class type, common.IndexedEntry value) {
     HashMap hashMap = new HashMap();
-    hashMap.put(type,key);
+    hashMap.put(type,value);
       return hashMap;
   }
 
@@ -158,51 +158,51 @@ public abstract class CallbackUtils implements futures.CompleterResolver {
   }
 
   /**
-   * The copy is taken first, so later changes to type do not show through the returned map.
+   * The copy is taken first, so later changes to map do not show through the returned map.
    */
-  public static Map unmodifiableMapCopy(HashMap type) {
-      return Collections.unmodifiableMap(new HashMap(type));
+  public static Map unmodifiableMapCopy(HashMap map) {
+      return Collections.unmodifiableMap(new HashMap(map));
   }
 
-  public static lazy.LazyValue wrapNewEntry(keys.Key first, keys.Source parts, int length) {
-      return lazy.LazyValues.of(new entry.EntryFactory(length, 5, first, parts));
+  public static lazy.LazyValue wrapNewEntry(keys.Key key, keys.Source source, int index) {
+      return lazy.LazyValues.of(new entry.EntryFactory(index, 5, key, source));
   }
 
-  public static component.Registration registerAndBuild(int registry, common.EntryType value, scanner.RegistryBuilder first) {
-    first.add(new common.IndexedEntry(registry,value));
-      return first.build();
+  public static component.Registration registerAndBuild(int index, common.EntryType type, scanner.RegistryBuilder builder) {
+    builder.add(new common.IndexedEntry(index,type));
+      return builder.build();
   }
 
-  public static component.Registration registerTypedAndBuild(int registry, EntryKind value, scanner.RegistryBuilder first) {
-    first.add(new TypedEntry(registry,value));
-      return first.build();
+  public static component.Registration registerTypedAndBuild(int index, EntryKind kind, scanner.RegistryBuilder builder) {
+    builder.add(new TypedEntry(index,kind));
+      return builder.build();
   }
 
-  public static void addPair(SurfaceSet container, SurfaceSpec first, SurfaceKind second, SurfaceSizeTier type, SurfaceUsage value) {
-      container.add(first);
-      container.add(config.SurfaceSpecs.of(second, type, value));
+  public static void addPair(SurfaceSet set, SurfaceSpec spec, SurfaceKind kind, SurfaceSizeTier tier, SurfaceUsage usage) {
+      set.add(spec);
+      set.add(config.SurfaceSpecs.of(kind, tier, usage));
   }
 
   /**
    * Both specs use the default usage. The first kind and tier are added before the second pair.
    */
-  public static void addPairs(SurfaceKind first, SurfaceSizeTier second, SurfaceSet parts, SurfaceKind length, SurfaceSizeTier second2) {
-    SurfaceUsage jSize = SurfaceSpec.DEFAULT_USAGE;
-      parts.add(config.SurfaceSpecs.of(first, second, jSize));
-      parts.add(config.SurfaceSpecs.of(length, second2, jSize));
+  public static void addPairs(SurfaceKind firstKind, SurfaceSizeTier firstTier, SurfaceSet set, SurfaceKind secondKind, SurfaceSizeTier secondTier) {
+    SurfaceUsage usage = SurfaceSpec.DEFAULT_USAGE;
+      set.add(config.SurfaceSpecs.of(firstKind, firstTier, usage));
+      set.add(config.SurfaceSpecs.of(secondKind, secondTier, usage));
   }
 
-  public static void emitText(jobs.Completion target, String info) {
-      target.fail(new app.dispatch.CameraFailure(info));
+  public static void failWithMessage(jobs.Completion completion, String message) {
+      completion.fail(new app.dispatch.CameraFailure(message));
   }
 
   /**
-   * A null object does nothing.
+   * A null value passes; any other value fails the state check.
    */
-  public static void releaseIfNull(Object object) {
-      if (object == null) {
+  public static void requireNull(Object value) {
+      if (value == null) {
           return;
       }
-    guard.StateChecks.notifyPresent();
+    guard.StateChecks.failPresent();
   }
 }

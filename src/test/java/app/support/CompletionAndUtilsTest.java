@@ -91,9 +91,9 @@ public class CompletionAndUtilsTest {
         var v = wrapNewEntry(null, null, 0);
         assertSame(v.get(), v.get());
         var c = new Completion();
-        emitText(c, "t");
+        failWithMessage(c, "t");
         c.whenDone(e -> w.out.append(e));
-        releaseIfNull(null);
+        requireNull(null);
         android.os.Trace.beginSection("s");
         w.out.append(elapsedSinceTrace(android.os.SystemClock.elapsedRealtimeNanos() - 5))
                 .append(org.robolectric.shadows.ShadowTrace.getCurrentSections());
