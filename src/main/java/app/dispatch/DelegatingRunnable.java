@@ -11,19 +11,11 @@ public final class DelegatingRunnable implements Runnable {
         this.data = data;
     }
 
-    @Override // java.lang.Runnable
+    /**
+     * taskId does not change what runs; any value is accepted.
+     */
+    @Override
     public final void run() {
-        int id = this.taskId;
-        ResultHandler target = this.handler;
-        // Both branches call handle with the same data, so taskId never changes behavior; any
-        // value is accepted.
-        switch (id) {
-            case 0:
-                target.handle(this.data);
-                return;
-            default:
-                target.handle(this.data);
-                return;
-        }
+        this.handler.handle(this.data);
     }
 }

@@ -26,7 +26,6 @@ import io.sentry.protocol.User;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -65,9 +64,9 @@ public final class MultiTaskRunnable implements Runnable {
                 // Matches are collected first and removed in a second loop, so the key set is
                 // never modified while it is being iterated.
                 ArrayList<RegistryKey> matches = new ArrayList<>();
-                for (Object key : keys) {
-                    if (((RegistryKey) key).id.equals(removedKey.id)) {
-                        matches.add((RegistryKey) key);
+                for (RegistryKey key : keys) {
+                    if (key.id.equals(removedKey.id)) {
+                        matches.add(key);
                     }
                 }
                 for (RegistryKey match : matches) {
@@ -111,11 +110,10 @@ public final class MultiTaskRunnable implements Runnable {
             surface.logCounts("Surface terminated", camera.TrackedSurface.totalCount.decrementAndGet(), camera.TrackedSurface.usedCount.get());
         } catch (Exception e) {
             common.LogUtil.error("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
-            String message = null;
+            String message;
             // The lock makes closed and useCount a consistent snapshot for the message.
             synchronized (surface.lock) {
-                Object[] formatArgs = {surface, surface.closed, Integer.valueOf(surface.useCount)};
-                message = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", formatArgs);
+                message = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", surface, surface.closed, surface.useCount);
             }
             throw new IllegalArgumentException(message, e);
         }
@@ -349,9 +347,8 @@ public final class MultiTaskRunnable implements Runnable {
                         // The id mapping is removed only when the current entry exists and has a
                         // non-null id.
                         if ((entryForId != null ? entryForId.getId() : null) != null) {
-                            HashMap byId = taskRegistry.byId;
                             tasks.TaskEntry entryToRemove = changedHolder.current;
-                            byId.remove(entryToRemove != null ? entryToRemove.getId() : null);
+                            taskRegistry.byId.remove(entryToRemove != null ? entryToRemove.getId() : null);
                         }
                     }
                     taskRegistry.refresh(changedHolder);

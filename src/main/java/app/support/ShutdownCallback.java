@@ -20,22 +20,22 @@ public final class ShutdownCallback implements Function1 {
     public final Object target;
     public final int kind;
 
-    public ShutdownCallback(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.primary = obj2;
-        this.secondary = obj3;
+    public ShutdownCallback(Object target, Object primary, Object secondary, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
-     * callback is not stored. deferred goes into target, while kind 1 reads only primary and
+     * request is not stored. deferred goes into target, while kind 1 reads only primary and
      * secondary.
      */
-    public ShutdownCallback(engine.SessionController holder, jobs.AsyncValue deferred, engine.StartRequest callback, SessionConfig monitor) {
+    public ShutdownCallback(engine.SessionController controller, jobs.AsyncValue deferred, engine.StartRequest request, SessionConfig sessionConfig) {
         this.kind = 1;
-        this.primary = holder;
+        this.primary = controller;
         this.target = deferred;
-        this.secondary = monitor;
+        this.secondary = sessionConfig;
     }
 
     @Override

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShutdownTest {
-    // J6: releases both cameras, stops the runtime
+    // Releases both cameras, stops the runtime
     @Test
     public void shutdownReleasesCamerasAndStops() throws Exception {
         CameraRuntime rt = new CameraRuntime(RuntimeEnvironment.getApplication());
@@ -51,7 +51,7 @@ public class ShutdownTest {
         assertTrue(m.rotation == -1 && m.observers.isEmpty());
     }
 
-    // J6: no camera open completes; a closed pipe holder throws
+    // No camera open completes; a closed pipe holder throws
     @Test
     public void noCameraAndClosedHolder() throws Exception {
         CameraRuntime rt = new CameraRuntime(RuntimeEnvironment.getApplication());
@@ -62,7 +62,7 @@ public class ShutdownTest {
                 new futures.FutureCompleter(new PendingResult())).run());
     }
 
-    // J7: job end completes the future; apply gives the adapter's result
+    // Job end completes the future; apply gives the adapter's result
     @Test
     public void jobEndAndApply() throws Exception {
         jobs.Completion job = new jobs.Completion();
