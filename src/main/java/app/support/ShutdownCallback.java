@@ -81,9 +81,9 @@ public final class ShutdownCallback implements Function1 {
                 Context appContext = (Context) secondary;
                 // The cause is expected to be null or Void, and the same value is returned as the
                 // result.
-                Void ignored = (Void) cause;
+                Void value = (Void) cause;
                 bind.attach(attached, lifecycle.ContextResolver.resolve(appContext));
-                return ignored;
+                return value;
         }
     }
 }
