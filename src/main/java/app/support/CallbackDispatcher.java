@@ -92,20 +92,20 @@ public final class CallbackDispatcher
                 job.whenDone(new camera.CallbackAdapter(1, completer));
                 return "Job.asListenableFuture";
             case 4:
-                app.dispatch.CameraRuntime runtime = (app.dispatch.CameraRuntime) target;
-                runtime.scheduler.stop();
+                app.dispatch.CameraRuntime holder = (app.dispatch.CameraRuntime) target;
+                holder.scheduler.stop();
                 // Guarded by isInitialized so the monitor is reset only if it already exists.
-                if (runtime.rotationMonitor.isInitialized()) {
-                    RotationMonitor monitor = (RotationMonitor) runtime.rotationMonitor.getValue();
+                if (holder.rotationMonitor.isInitialized()) {
+                    RotationMonitor frameSync = (RotationMonitor) holder.rotationMonitor.getValue();
                     // Listener, observers and rotation are reset together under the monitor's own
                     // lock, so readers holding that lock never see them half-cleared.
-                    synchronized (monitor.lock) {
-                        monitor.listener.disable();
-                        monitor.observers.clear();
-                        monitor.rotation = -1;
+                    synchronized (frameSync.lock) {
+                        frameSync.listener.disable();
+                        frameSync.observers.clear();
+                        frameSync.rotation = -1;
                     }
                 }
-                camera.CameraRegistry repo = runtime.repository;
+                camera.CameraRegistry repo = holder.repository;
                 pending.PendingResult releaseFuture;
                 // releaseFuture is read and set under repo.lock, so overlapping shutdowns share
                 // one release future instead of each creating its own.
@@ -137,16 +137,16 @@ public final class CallbackDispatcher
                         repo.cameras.clear();
                     }
                 }
-                // The completer is handed to this task, which runs on runtime.executor only after
+                // The completer is handed to this task, which runs on holder.executor only after
                 // the shared release future finishes.
-                MultiTaskRunnable shutdownTask = new MultiTaskRunnable(1, runtime, completer);
-                releaseFuture.whenComplete(runtime.executor, shutdownTask);
+                MultiTaskRunnable shutdownTask = new MultiTaskRunnable(1, holder, completer);
+                releaseFuture.whenComplete(holder.executor, shutdownTask);
                 return "CameraX shutdownInternal";
             default:
-                camera.CameraRegistry registry = (camera.CameraRegistry) target;
+                camera.CameraRegistry deferredRelease = (camera.CameraRegistry) target;
                 // Stored under the same registry lock that shutdown uses for releaseFuture.
-                synchronized (registry.lock) {
-                    registry.releaseCompleter = completer;
+                synchronized (deferredRelease.lock) {
+                    deferredRelease.releaseCompleter = completer;
                 }
                 return "CameraRepository-deinit";
         }
@@ -157,13 +157,13 @@ public final class CallbackDispatcher
         try {
             switch (this.kind) {
                 case 6:
-                    ImageForwarder forwarder = (ImageForwarder) target;
-                    // The pending count is raised under forwarder.lock before process is called,
-                    // never after.
-                    synchronized (forwarder.lock) {
-                        forwarder.pending++;
+                    ImageForwarder sync = (ImageForwarder) target;
+                    // The pending count is raised under sync.lock before process is called, never
+                    // after.
+                    synchronized (sync.lock) {
+                        sync.pending++;
                     }
-                    forwarder.process(image);
+                    sync.process(image);
                     return;
                 default:
                     FrameAnalyzer analyzer = (FrameAnalyzer) target;
@@ -239,8 +239,8 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public pending.PendingResult apply(Object value) {
-        return (pending.PendingResult) ((camera.CallbackAdapter) target).invoke(value);
+    public pending.PendingResult apply(Object obj) {
+        return (pending.PendingResult) ((camera.CallbackAdapter) target).invoke(obj);
     }
 
     @Override
@@ -271,9 +271,9 @@ public final class CallbackDispatcher
         switch (this.kind) {
             case 1:
                 Constructor<?> constructor = (Constructor) target;
-                Object instance = null;
+                Object obj = null;
                 try {
-                    instance = constructor.newInstance();
+                    obj = constructor.newInstance();
                 } catch (InstantiationException e) {
                     throw new RuntimeException("Failed to invoke constructor '" + reflection.ReflectionHelper.describe(constructor) + "' with no args", e);
                 } catch (InvocationTargetException e) {
@@ -283,25 +283,25 @@ public final class CallbackDispatcher
                 } catch (IllegalAccessException e) {
                     status.Reporter.fail("Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
-                return instance;
+                return obj;
             default:
                 Class cls = (Class) target;
                 try {
                     return reflect.Allocator.INSTANCE.allocate(cls);
-                } catch (Exception e) {
-                    throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
+                } catch (Exception e2) {
+                    throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e2);
                 }
         }
     }
 
     @Override
-    public void dispatch(Object result) {
+    public void dispatch(Object obj) {
         switch (this.kind) {
             case 19:
-                ((scanner.SuccessHandler) target).invoke(result);
+                ((scanner.SuccessHandler) target).invoke(obj);
                 return;
             default:
-                ((scanner.ResultHandler) target).invoke(result);
+                ((scanner.ResultHandler) target).invoke(obj);
                 return;
         }
     }
@@ -335,8 +335,8 @@ public final class CallbackDispatcher
             ((plugin.ChannelResult) result).reportError("busy", "A file dialog is already open.", null);
             return;
         }
-        String method = call.method;
-        if (method.equals("saveText")) {
+        String str = call.method;
+        if (str.equals("saveText")) {
             String content = (String) call.argument("content");
             // Missing content saves an empty file. A missing mimeType or fileName falls back to a
             // fixed default.
@@ -369,14 +369,14 @@ public final class CallbackDispatcher
             }
             return;
         }
-        if (method.equals("openText")) {
+        if (str.equals("openText")) {
             activity.pendingResult = (plugin.ChannelResult) result;
-            Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-            intent.addCategory("android.intent.category.OPENABLE");
-            intent.setType("*/*");
+            Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
+            intent2.addCategory("android.intent.category.OPENABLE");
+            intent2.setType("*/*");
             try {
-                activity.startActivityForResult(intent, 4712);
-            } catch (Exception e) {
+                activity.startActivityForResult(intent2, 4712);
+            } catch (Exception e2) {
                 activity.pendingResult = null;
                 activity.pendingContent = null;
                 ((plugin.ChannelResult) result).reportError("unavailable", "No file app available.", null);
@@ -391,12 +391,12 @@ public final class CallbackDispatcher
      * unreadable JSON counts as not handled, and the responder is told in every case.
      */
     @Override
-    public void handleKeyEvent(Object reply) {
+    public void handleKeyEvent(Object obj) {
         CallbackDispatcher callback = (CallbackDispatcher) target;
         boolean handled = false;
-        if (reply != null) {
+        if (obj != null) {
             try {
-                handled = ((JSONObject) reply).getBoolean("handled");
+                handled = ((JSONObject) obj).getBoolean("handled");
             } catch (JSONException e) {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
@@ -438,9 +438,9 @@ public final class CallbackDispatcher
      */
     @Override
     public boolean setZoom(float ratio) {
-        scanner.ScannerView view = (scanner.ScannerView) target;
+        scanner.ScannerView zoom = (scanner.ScannerView) target;
         try {
-            scanner.CameraSession session = view.session;
+            scanner.CameraSession session = zoom.session;
             session.getClass();
             provider.CameraBinding binding = session.provider;
             if (binding == null) {
@@ -469,8 +469,8 @@ public final class CallbackDispatcher
      * The Void cast holds for the default ShutdownCallback kind, which returns its Void argument.
      */
     @Override
-    public Object convert(Object value) {
-        return (Void) ((ShutdownCallback) target).invoke(value);
+    public Object convert(Object obj) {
+        return (Void) ((ShutdownCallback) target).invoke(obj);
     }
 
     @Override

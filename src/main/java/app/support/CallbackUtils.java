@@ -27,8 +27,8 @@ import java.util.Map;
  * Stateless static helpers for strings, maps, surface specs and registrations.
  */
 public abstract class CallbackUtils implements futures.CompleterResolver {
-  public static void unmodifiableCopy(HashMap map) {
-      Collections.unmodifiableMap(new HashMap(map));
+  public static void unmodifiableCopy(HashMap type) {
+      Collections.unmodifiableMap(new HashMap(type));
   }
 
   /**
@@ -45,36 +45,36 @@ public abstract class CallbackUtils implements futures.CompleterResolver {
    * Integer.hashCode returns the int itself. For example, (2 + 3) * 31 = 155. Overflow wraps
    * silently.
    */
-  public static int hashCombine(int value, int offset, int multiplier) {
-      return (Integer.hashCode(value) + offset) * multiplier;
+  public static int hashCombine(int first, int second, int parts) {
+      return (Integer.hashCode(first) + second) * parts;
   }
 
   /**
    * The sums wrap silently on int overflow.
    */
-  public static int hashOf3(int first, int second, int third) {
-      return com.google.android.gms.internal.mlkit_vision_barcode_bundled.u0_2.a(first) + second + third;
+  public static int hashOf3(int first, int second, int parts) {
+      return com.google.android.gms.internal.mlkit_vision_barcode_bundled.u0_2.a(first) + second + parts;
   }
 
-  public static int hashOf4(int first, int second, int third, int fourth) {
-      return com.google.android.gms.internal.mlkit_vision_barcode_bundled.u0_2.a(first) + second + third + fourth;
+  public static int hashOf4(int first, int second, int parts, int length) {
+      return com.google.android.gms.internal.mlkit_vision_barcode_bundled.u0_2.a(first) + second + parts + length;
   }
 
   /**
-   * Closes the innermost trace section opened on this thread. startNanos must come from
+   * Closes the innermost trace section opened on this thread. second must come from
    * elapsedRealtimeNanos for the difference to be in matching nanoseconds.
    */
-  public static long elapsedSinceTrace(long startNanos) {
+  public static long elapsedSinceTrace(long second) {
       Trace.endSection();
     long elapsed = SystemClock.elapsedRealtimeNanos();
-      return elapsed - startNanos;
+      return elapsed - second;
   }
 
   /**
    * The passed set stays in list. The caller continues with a new, empty one.
    */
-  public static SurfaceSet addAndCreate(ArrayList list, SurfaceSet set) {
-      list.add(set);
+  public static SurfaceSet addAndCreate(ArrayList list, SurfaceSet second) {
+      list.add(second);
     return new SurfaceSet();
   }
 
@@ -87,19 +87,19 @@ public abstract class CallbackUtils implements futures.CompleterResolver {
   /**
    * For example, joinNumbers(640, 480, "size ", "x") gives "size 640x480".
    */
-  public static String joinNumbers(int first, int second, String prefix, String separator) {
-      return new StringBuilder(prefix).append(first).append(separator).append(second).toString();
+  public static String joinNumbers(int first, int second, String target, String replacement) {
+      return new StringBuilder(target).append(first).append(replacement).append(second).toString();
   }
 
-  public static String textWithNumber(int number, String prefix) {
-      return new StringBuilder(prefix).append(number).toString();
+  public static String textWithNumber(int second, String target) {
+      return new StringBuilder(target).append(second).toString();
   }
 
   /**
    * For example, wrapNumber("[", 7, "]") gives "[7]".
    */
-  public static String wrapNumber(String prefix, int number, String suffix) {
-      return new StringBuilder(prefix).append(number).append(suffix).toString();
+  public static String wrapNumber(String target, int second, String replacement) {
+      return new StringBuilder(target).append(second).append(replacement).toString();
   }
 
   public static String concat(String first, String second) {
@@ -110,20 +110,20 @@ public abstract class CallbackUtils implements futures.CompleterResolver {
       return new StringBuilder(first).append(second).append(third).toString();
   }
 
-  public static String concatWithError(String startText, Throwable error, String middleText, String endText) {
-      return new StringBuilder(startText).append(error).append(middleText).append(endText).toString();
+  public static String concatWithError(String startText, Throwable error, String endText, String directory) {
+      return new StringBuilder(startText).append(error).append(endText).append(directory).toString();
   }
 
-  public static String appendNumberAndText(StringBuilder builder, int number, String text) {
-    builder.append(number);
-    builder.append(text);
-      return builder.toString();
+  public static String appendNumberAndText(StringBuilder target, int second, String root) {
+    target.append(second);
+    target.append(root);
+      return target.toString();
   }
 
-  public static String appendTwo(StringBuilder builder, String first, String second) {
-    builder.append(first);
-    builder.append(second);
-      return builder.toString();
+  public static String appendTwo(StringBuilder target, String first, String second) {
+    target.append(first);
+    target.append(second);
+      return target.toString();
   }
 
   /**
@@ -139,9 +139,9 @@ public abstract class CallbackUtils implements futures.CompleterResolver {
       return new StringBuilder(first).append(second).append(third);
   }
 
-  public static HashMap singletonEntry(Class type, common.IndexedEntry value) {
+  public static HashMap singletonEntry(Class type, common.IndexedEntry key) {
     HashMap hashMap = new HashMap();
-    hashMap.put(type,value);
+    hashMap.put(type,key);
       return hashMap;
   }
 
@@ -158,10 +158,10 @@ public abstract class CallbackUtils implements futures.CompleterResolver {
   }
 
   /**
-   * The copy is taken first, so later changes to map do not show through the returned map.
+   * The copy is taken first, so later changes to type do not show through the returned map.
    */
-  public static Map unmodifiableMapCopy(HashMap map) {
-      return Collections.unmodifiableMap(new HashMap(map));
+  public static Map unmodifiableMapCopy(HashMap type) {
+      return Collections.unmodifiableMap(new HashMap(type));
   }
 
   public static lazy.LazyValue wrapNewEntry(keys.Key key, keys.Source source, int index) {

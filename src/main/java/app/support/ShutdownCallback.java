@@ -28,14 +28,14 @@ public final class ShutdownCallback implements Function1 {
     }
 
     /**
-     * request is not stored. deferred goes into target, while kind 1 reads only primary and
+     * callback is not stored. deferred goes into target, while kind 1 reads only primary and
      * secondary.
      */
-    public ShutdownCallback(engine.SessionController controller, jobs.AsyncValue deferred, engine.StartRequest request, SessionConfig sessionConfig) {
+    public ShutdownCallback(engine.SessionController holder, jobs.AsyncValue deferred, engine.StartRequest callback, SessionConfig monitor) {
         this.kind = 1;
-        this.primary = controller;
+        this.primary = holder;
         this.target = deferred;
-        this.secondary = sessionConfig;
+        this.secondary = monitor;
     }
 
     @Override
@@ -81,9 +81,9 @@ public final class ShutdownCallback implements Function1 {
                 Context appContext = (Context) secondary;
                 // The cause is expected to be null or Void, and the same value is returned as the
                 // result.
-                Void value = (Void) cause;
+                Void ignored = (Void) cause;
                 bind.attach(attached, lifecycle.ContextResolver.resolve(appContext));
-                return value;
+                return ignored;
         }
     }
 }
